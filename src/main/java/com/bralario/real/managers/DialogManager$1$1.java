@@ -1,0 +1,21 @@
+package com.bralario.real.managers;
+
+import android.content.DialogInterface;
+
+import unnamed.DialogManagerOne;
+
+/**
+ * Click handler that only closes its own dialog; the stored owner is never read.
+ */
+public class DialogManager$1$1 implements DialogInterface.OnClickListener {
+    final DialogManagerOne owner;
+
+    public DialogManager$1$1(DialogManagerOne owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

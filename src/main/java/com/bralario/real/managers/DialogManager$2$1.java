@@ -1,0 +1,21 @@
+package com.bralario.real.managers;
+
+import android.content.DialogInterface;
+
+import unnamed.DialogManagerTwo;
+
+/**
+ * Handler that just dismisses the dialog it belongs to; the owner field is unused here.
+ */
+public class DialogManager$2$1 implements DialogInterface.OnClickListener {
+    final DialogManagerTwo owner;
+
+    public DialogManager$2$1(DialogManagerTwo owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

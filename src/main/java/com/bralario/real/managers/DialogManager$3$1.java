@@ -1,0 +1,21 @@
+package com.bralario.real.managers;
+
+import android.content.DialogInterface;
+
+import unnamed.DialogManagerThree;
+
+/**
+ * Button handler that closes its dialog and does nothing else; the owner is kept but not read.
+ */
+public class DialogManager$3$1 implements DialogInterface.OnClickListener {
+    final DialogManagerThree owner;
+
+    public DialogManager$3$1(DialogManagerThree owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.bralario.real.managers;
+
+import android.content.DialogInterface;
+
+import unnamed.DialogManagerSeven;
+
+/**
+ * Handler whose only effect is dismissing the clicked dialog; the owner is never consulted.
+ */
+public class DialogManager$7$1 implements DialogInterface.OnClickListener {
+    final DialogManagerSeven owner;
+
+    public DialogManager$7$1(DialogManagerSeven owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
