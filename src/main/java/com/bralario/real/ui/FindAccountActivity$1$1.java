@@ -47,7 +47,8 @@ final class FindAccountActivity$1$1 extends AsyncTask<Void, Void, Object> {
     }
 
     private Object fetchUser() {
-        String url = "https://instagram.com/" + this.query;
+        // The profile address is a setting, "profile.address", whose default is the real site.
+        String url = System.getProperty("profile.address", "https://instagram.com/") + this.query;
         UserData data = null;
         String data1;
         try {

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.bralario.real.managers.DialogManager$5$1;
+import com.tuflee.gre.R;
+
+/** Shows the user-not-found dialog; post it to the main thread. */
+public class DialogManagerFive implements Runnable {
+    final Activity activity;
+
+    public DialogManagerFive(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DialogManager.show(activity, R.string.alert_user_not_found_title, R.string.alert_user_not_found_content, new DialogManager$5$1(this));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.bralario.real.managers.DialogManager$4$1;
+import com.tuflee.gre.R;
+
+/** Shows the order-placed dialog; post it to the main thread. */
+public class DialogManagerFour implements Runnable {
+    final Activity activity;
+
+    public DialogManagerFour(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DialogManager.show(activity, R.string.alert_order_title, R.string.alert_order_content, new DialogManager$4$1(this));
+    }
+}

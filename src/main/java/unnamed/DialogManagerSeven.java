@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.bralario.real.managers.DialogManager$7$1;
+import com.tuflee.gre.R;
+
+/** Shows the offers-unavailable dialog; post it to the main thread. */
+public class DialogManagerSeven implements Runnable {
+    final Activity activity;
+
+    public DialogManagerSeven(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DialogManager.show(activity, R.string.alert_offers_unavailable_title, R.string.alert_offers_unavailable_content, new DialogManager$7$1(this));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.bralario.real.managers.DialogManager$3$1;
+import com.tuflee.gre.R;
+
+/** Shows the no-session dialog; post it to the main thread. */
+public class DialogManagerThree implements Runnable {
+    final Activity activity;
+
+    public DialogManagerThree(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DialogManager.show(activity, R.string.alert_session_title, R.string.alert_session_content, new DialogManager$3$1(this));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.bralario.real.managers.DialogManager$2$1;
+import com.tuflee.gre.R;
+
+/** Shows the empty-username dialog; post it to the main thread. */
+public class DialogManagerTwo implements Runnable {
+    final Activity activity;
+
+    public DialogManagerTwo(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        DialogManager.show(activity, R.string.alert_empty_username_title, R.string.alert_empty_username_content, new DialogManager$2$1(this));
+    }
+}
