@@ -95,8 +95,7 @@ public class JobsTest {
 
     private UserPageActivity userPage() {
         signIn("alice", 0);
-        launch();
-        return Robolectric.buildActivity(UserPageActivity.class).setup().get();
+        return next(launch(), UserPageActivity.class).get();
     }
 
     @Test
