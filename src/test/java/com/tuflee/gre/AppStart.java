@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ import unnamed.AdProviders;
  * and the profile address setting pointed at it. It prints what each screen shows and draws it to
  * target/screen-N.png. -Dsteps=step,step,... then acts as the user: "type:TEXT" types into the
  * field, "tap:LABEL" taps the control showing that label, "back" taps the screen's back text, "restart"
- * starts the launcher again, and
+ * starts the launcher again, "offline" takes the device's network away, and
  * "ad:MILLIS", "offer1:N", "offer2:N", "offer3:N" give the video service an ad or an offer wall an
  * offer worth N. An offer wall that opens as a screen of its own is closed with RESULT_OK.
  */
@@ -79,6 +80,9 @@ public class AppStart {
             if (step.equals("restart")) {
                 open(launch);
                 continue;
+            }
+            if (step.equals("offline")) {
+                shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
             }
             if (step.startsWith("ad:")) VunglePub.getInstance().loadAd(Integer.parseInt(arg));
             if (step.startsWith("offer1:")) AdProviders.instance.supersonic.addOffer(Integer.parseInt(arg));
