@@ -31,7 +31,7 @@ public class SponsorPayPublisher {
         }
         earnedCoins += offeredCoins;
         offeredCoins = 0;
-        return new Intent(ACTION_OFFER_WALL).putExtra("user_id", SponsorPay.userId);
+        return new Intent(ACTION_OFFER_WALL);
     }
 
     public static void requestNewCoins(Context context, SPCurrencyServerListener listener) {
