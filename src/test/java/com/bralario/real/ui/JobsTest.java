@@ -31,6 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import profilesite.ProfileSite;
 import unnamed.AdProviders;
 import unnamed.CoinsManager;
@@ -291,7 +293,7 @@ public class JobsTest {
         SpinActivity spin = next(activity, SpinActivity.class).get();
         spin.findViewById(R.id.spin_spin_text_view).performClick();
         int prize = CoinsManager.getCoins(context);
-        assertTrue(prize == 1 || prize == 2 || prize == 5 || prize == 10 || prize == 20);
+        assertTrue(Arrays.stream(SpinActivity.PRIZES).anyMatch(p -> p == prize));
         assertEquals("You won " + prize + " coins", text(spin, R.id.spin_result_text_view));
         assertEquals(prize + "", text(spin, R.id.spin_coins_text_view));
     }
