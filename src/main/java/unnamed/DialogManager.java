@@ -19,7 +19,7 @@ public class DialogManager {
         activity.runOnUiThread(new DialogManagerSeven(activity));
     }
 
-    /** Called on the main thread by the find-account click; its button only closes it. */
+    /** Called on the main thread by the find-account click and lookup; its button only closes it. */
     public static void showUnavailableDialog(Activity activity) {
         show(activity, R.string.alert_unavailable_title, R.string.alert_unavailable_content, null);
     }

@@ -24,6 +24,10 @@ public class VunglePub {
         this.listeners = listeners;
     }
 
+    public void clearEventListeners() {
+        listeners = new EventListener[0];
+    }
+
     public void onPause() {
     }
 

@@ -43,7 +43,8 @@ import unnamed.AdProviders;
  * and the profile address setting pointed at it. It prints what each screen shows and draws it to
  * target/screen-N.png. -Dsteps=step,step,... then acts as the user: "type:TEXT" types into the
  * field, "tap:LABEL" taps the control showing that label, "back" taps the screen's back text, "restart"
- * starts the launcher again, "offline" takes the device's network away, and
+ * starts the launcher again, "offline" takes the device's network away, "sitedown" stops the
+ * profile site, and
  * "ad:MILLIS", "offer1:N", "offer2:N", "offer3:N" give the video service an ad or an offer wall an
  * offer worth N. An offer wall that opens as a screen of its own is closed with RESULT_OK.
  */
@@ -84,6 +85,7 @@ public class AppStart {
             if (step.equals("offline")) {
                 shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
             }
+            if (step.equals("sitedown")) site.stop();
             if (step.startsWith("ad:")) VunglePub.getInstance().loadAd(Integer.parseInt(arg));
             if (step.startsWith("offer1:")) AdProviders.instance.supersonic.addOffer(Integer.parseInt(arg));
             if (step.startsWith("offer2:")) TapjoyConnect.getTapjoyConnectInstance().addOffer(Integer.parseInt(arg), false);

@@ -11,16 +11,21 @@ import android.widget.Toast;
 
 import com.tuflee.gre.R;
 
+import org.jsoup.HttpStatusException;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
+import java.io.IOException;
+
 import unnamed.DatabaseManager;
+import unnamed.DialogManager;
 import unnamed.DialogManagerFive;
 import unnamed.UserData;
 
 /**
- * Looks up a profile page off the main thread. A null result means the lookup failed.
+ * Looks up a profile page off the main thread. A null result means the account was not found;
+ * an IOException means the request failed.
  */
 final class FindAccountActivity$1$1 extends AsyncTask<Void, Void, Object> {
     final FindAccountActivity$1 owner;
@@ -108,6 +113,11 @@ final class FindAccountActivity$1$1 extends AsyncTask<Void, Void, Object> {
 
             // The username stored is the typed query, not the spelling found on the page.
             data = new UserData(query, data1, posts, followers, following);
+        } catch (IOException e) {
+            // Only a missing page (404) means no such account; any other request failure is returned.
+            if (!(e instanceof HttpStatusException) || ((HttpStatusException) e).getStatusCode() != 404) {
+                return e;
+            }
         } catch (Exception e) {
             e.getMessage();
         }
@@ -142,6 +152,8 @@ final class FindAccountActivity$1$1 extends AsyncTask<Void, Void, Object> {
                 editor.apply();
 
                 this.owner.owner.navigateToUserPage();
+            } else if (result instanceof IOException) {
+                DialogManager.showUnavailableDialog(this.owner.owner.activity);
             } else {
                 Activity activity = this.owner.owner.activity;
 

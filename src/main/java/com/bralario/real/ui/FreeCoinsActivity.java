@@ -122,6 +122,7 @@ public class FreeCoinsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        vunglePub.clearEventListeners();
 
         if (supersonic != null)
             supersonic.release(activityContext);
