@@ -35,7 +35,7 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import profilesite.ProfileSite;
-import unnamed.AdProviders;
+import com.bralario.real.managers.AdProviders;
 
 /**
  * The start, not a test: runs the launcher activity that the manifest declares, with the

@@ -2,8 +2,6 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManagerOne;
-
 /**
  * Click handler that only closes its own dialog; the stored owner is never read.
  */

@@ -2,8 +2,6 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManagerTwo;
-
 /**
  * Handler that just dismisses the dialog it belongs to; the owner field is unused here.
  */

@@ -2,8 +2,6 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManagerThree;
-
 /**
  * Button handler that closes its dialog and does nothing else; the owner is kept but not read.
  */

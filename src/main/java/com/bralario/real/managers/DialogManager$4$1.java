@@ -2,8 +2,6 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManagerFour;
-
 /**
  * Closes the dialog that was clicked and does nothing more; the stored owner is not used by this
  * handler.

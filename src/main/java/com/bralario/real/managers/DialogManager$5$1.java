@@ -2,8 +2,6 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManagerFive;
-
 /**
  * Dismiss-only click handler; it keeps an owner reference it never reads.
  */

@@ -2,8 +2,6 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.UnplayableAdDialogRunnable;
-
 /**
  * Click handler that only dismisses its dialog; the owner reference is held but not used.
  */

@@ -2,8 +2,6 @@ package com.bralario.real.managers;
 
 import android.content.DialogInterface;
 
-import unnamed.DialogManagerSeven;
-
 /**
  * Handler whose only effect is dismissing the clicked dialog; the owner is never consulted.
  */

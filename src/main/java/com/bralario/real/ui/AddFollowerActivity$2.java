@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.tuflee.gre.R;
 
-import unnamed.CoinsManager;
-import unnamed.DialogManager;
-import unnamed.DialogManagerFour;
+import com.bralario.real.managers.CoinsManager;
+import com.bralario.real.managers.DialogManager;
+import com.bralario.real.managers.DialogManagerFour;
 
 /**
  * Handles taps on the four package layouts. A view id outside those four does nothing.

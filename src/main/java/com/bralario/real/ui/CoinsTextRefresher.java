@@ -1,6 +1,6 @@
 package com.bralario.real.ui;
 
-import unnamed.CoinsManager;
+import com.bralario.real.managers.CoinsManager;
 
 final class CoinsTextRefresher implements Runnable {
     final FreeCoinsActivity activity;

@@ -4,7 +4,7 @@ import com.sponsorpay.publisher.currency.SPCurrencyServerErrorResponse;
 import com.sponsorpay.publisher.currency.SPCurrencyServerListener;
 import com.sponsorpay.publisher.currency.SPCurrencyServerSuccesfulResponse;
 
-import unnamed.CoinsManager;
+import com.bralario.real.managers.CoinsManager;
 
 final class CurrencyServerListener implements SPCurrencyServerListener {
     final FreeCoinsActivity activity;

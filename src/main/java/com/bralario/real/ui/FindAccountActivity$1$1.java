@@ -18,10 +18,10 @@ import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 
-import unnamed.DatabaseManager;
-import unnamed.DialogManager;
-import unnamed.DialogManagerFive;
-import unnamed.UserData;
+import com.bralario.real.managers.DatabaseManager;
+import com.bralario.real.managers.DialogManager;
+import com.bralario.real.managers.DialogManagerFive;
+import com.bralario.real.managers.UserData;
 
 /**
  * Looks up a profile page off the main thread. A null result means the account was not found;

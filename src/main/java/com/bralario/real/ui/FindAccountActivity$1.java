@@ -2,9 +2,9 @@ package com.bralario.real.ui;
 
 import android.view.View;
 
-import unnamed.DialogManager;
-import unnamed.DialogManagerTwo;
-import unnamed.SessionChecker;
+import com.bralario.real.managers.DialogManager;
+import com.bralario.real.managers.DialogManagerTwo;
+import com.bralario.real.managers.SessionChecker;
 
 class FindAccountActivity$1 implements View.OnClickListener {
     final FindAccountActivity owner;

@@ -13,7 +13,7 @@ import com.tuflee.gre.R;
 
 import io.fabric.sdk.android.Fabric;
 
-import unnamed.CoinsManager;
+import com.bralario.real.managers.CoinsManager;
 import unnamed.CrashlyticsKit;
 
 /**

@@ -19,9 +19,9 @@ import com.vungle.publisher.VunglePub;
 
 import java.util.Hashtable;
 
-import unnamed.AdProviders;
-import unnamed.CoinsManager;
-import unnamed.SessionChecker;
+import com.bralario.real.managers.AdProviders;
+import com.bralario.real.managers.CoinsManager;
+import com.bralario.real.managers.SessionChecker;
 
 public class FreeCoinsActivity extends AppCompatActivity {
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.sponsorpay.publisher.SponsorPayPublisher;
 
-import unnamed.DialogManager;
-import unnamed.SessionChecker;
+import com.bralario.real.managers.DialogManager;
+import com.bralario.real.managers.SessionChecker;
 
 class FyberClickListener implements View.OnClickListener {
     final FreeCoinsActivity activity;

@@ -9,7 +9,7 @@ import com.tuflee.gre.R;
 
 import java.util.Random;
 
-import unnamed.CoinsManager;
+import com.bralario.real.managers.CoinsManager;
 
 /** Each spin wins one of a few coin prizes at random and adds it to the balance. */
 public class SpinActivity extends AppCompatActivity implements View.OnClickListener {

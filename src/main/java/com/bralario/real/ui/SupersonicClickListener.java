@@ -2,7 +2,7 @@ package com.bralario.real.ui;
 
 import android.view.View;
 
-import unnamed.DialogManager;
+import com.bralario.real.managers.DialogManager;
 
 class SupersonicClickListener implements View.OnClickListener {
     final FreeCoinsActivity activity;

@@ -3,7 +3,7 @@ package com.bralario.real.ui;
 import com.supersonic.mediationsdk.logger.SupersonicError;
 import com.supersonic.mediationsdk.sdk.OfferwallListener;
 
-import unnamed.CoinsManager;
+import com.bralario.real.managers.CoinsManager;
 
 final class SupersonicOfferwallListener implements OfferwallListener {
     final FreeCoinsActivity activity;

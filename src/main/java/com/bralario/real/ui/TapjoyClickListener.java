@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tapjoy.TapjoyConnect;
 
-import unnamed.DialogManager;
-import unnamed.SessionChecker;
+import com.bralario.real.managers.DialogManager;
+import com.bralario.real.managers.SessionChecker;
 
 class TapjoyClickListener implements View.OnClickListener {
     final FreeCoinsActivity activity;

@@ -2,7 +2,7 @@ package com.bralario.real.ui;
 
 import com.tapjoy.TapjoyEarnedPointsNotifier;
 
-import unnamed.CoinsManager;
+import com.bralario.real.managers.CoinsManager;
 
 final class TapjoyEarnedPointsListener implements TapjoyEarnedPointsNotifier {
     final TapjoyConnectListener connectListener;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.tuflee.gre.R;
 
-import unnamed.CoinsManager;
-import unnamed.DatabaseManager;
+import com.bralario.real.managers.CoinsManager;
+import com.bralario.real.managers.DatabaseManager;
 
 /**
  * The current account's counters from the Users table and the coin balance, with the ways to

@@ -2,7 +2,7 @@ package com.bralario.real.ui;
 
 import com.vungle.publisher.EventListener;
 
-import unnamed.CoinsManager;
+import com.bralario.real.managers.CoinsManager;
 
 final class VungleEventListener implements EventListener {
     final FreeCoinsActivity activity;

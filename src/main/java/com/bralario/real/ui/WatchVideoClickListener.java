@@ -2,7 +2,7 @@ package com.bralario.real.ui;
 
 import android.view.View;
 
-import unnamed.UnplayableAdDialogRunnable;
+import com.bralario.real.managers.UnplayableAdDialogRunnable;
 
 class WatchVideoClickListener implements View.OnClickListener {
     final FreeCoinsActivity activity;

@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 import profilesite.ProfileSite;
-import unnamed.AdProviders;
-import unnamed.CoinsManager;
-import unnamed.DatabaseManager;
+import com.bralario.real.managers.AdProviders;
+import com.bralario.real.managers.CoinsManager;
+import com.bralario.real.managers.DatabaseManager;
 
 /** The jobs as a user runs them, from the launcher that the manifest declares. */
 @RunWith(RobolectricTestRunner.class)

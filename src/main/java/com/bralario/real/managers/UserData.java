@@ -1,4 +1,4 @@
-package unnamed;
+package com.bralario.real.managers;
 
 /** One account as read from its profile page. */
 public class UserData {

@@ -1,8 +1,7 @@
-package unnamed;
+package com.bralario.real.managers;
 
 import android.app.Activity;
 
-import com.bralario.real.managers.DialogManager$3$1;
 import com.tuflee.gre.R;
 
 /** Shows the no-session dialog; post it to the main thread. */

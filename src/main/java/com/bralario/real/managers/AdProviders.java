@@ -1,4 +1,4 @@
-package unnamed;
+package com.bralario.real.managers;
 
 import android.app.Activity;
 

@@ -1,8 +1,7 @@
-package unnamed;
+package com.bralario.real.managers;
 
 import android.app.Activity;
 
-import com.bralario.real.managers.DialogManager$1$1;
 import com.tuflee.gre.R;
 
 /** Shows the not-enough-coins dialog; post it to the main thread. */
