@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Click handler that only closes its own dialog; the stored owner is never read.
  */
 public class DialogManager$1$1 implements DialogInterface.OnClickListener {
-    final DialogManagerOne owner;
+    final NotEnoughCoinsDialogRunnable owner;
 
-    public DialogManager$1$1(DialogManagerOne owner) {
+    public DialogManager$1$1(NotEnoughCoinsDialogRunnable owner) {
         this.owner = owner;
     }
 

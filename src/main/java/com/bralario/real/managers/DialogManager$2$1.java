@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Handler that just dismisses the dialog it belongs to; the owner field is unused here.
  */
 public class DialogManager$2$1 implements DialogInterface.OnClickListener {
-    final DialogManagerTwo owner;
+    final EmptyUsernameDialogRunnable owner;
 
-    public DialogManager$2$1(DialogManagerTwo owner) {
+    public DialogManager$2$1(EmptyUsernameDialogRunnable owner) {
         this.owner = owner;
     }
 

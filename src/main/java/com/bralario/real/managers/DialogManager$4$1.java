@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * handler.
  */
 public class DialogManager$4$1 implements DialogInterface.OnClickListener {
-    final DialogManagerFour owner;
+    final OrderPlacedDialogRunnable owner;
 
-    public DialogManager$4$1(DialogManagerFour owner) {
+    public DialogManager$4$1(OrderPlacedDialogRunnable owner) {
         this.owner = owner;
     }
 

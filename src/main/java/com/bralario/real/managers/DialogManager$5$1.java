@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dismiss-only click handler; it keeps an owner reference it never reads.
  */
 public class DialogManager$5$1 implements DialogInterface.OnClickListener {
-    final DialogManagerFive owner;
+    final UserNotFoundDialogRunnable owner;
 
-    public DialogManager$5$1(DialogManagerFive owner) {
+    public DialogManager$5$1(UserNotFoundDialogRunnable owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Handler whose only effect is dismissing the clicked dialog; the owner is never consulted.
  */
 public class DialogManager$7$1 implements DialogInterface.OnClickListener {
-    final DialogManagerSeven owner;
+    final OffersUnavailableDialogRunnable owner;
 
-    public DialogManager$7$1(DialogManagerSeven owner) {
+    public DialogManager$7$1(OffersUnavailableDialogRunnable owner) {
         this.owner = owner;
     }
 

@@ -8,15 +8,15 @@ import com.tuflee.gre.R;
 
 public class DialogManager {
     public static void showNotEnoughCoinsDialog(Activity activity) {
-        activity.runOnUiThread(new DialogManagerOne(activity));
+        activity.runOnUiThread(new NotEnoughCoinsDialogRunnable(activity));
     }
 
     public static void showSessionDialog(Activity activity) {
-        activity.runOnUiThread(new DialogManagerThree(activity));
+        activity.runOnUiThread(new SessionDialogRunnable(activity));
     }
 
     public static void showOffersUnavailableDialog(Activity activity) {
-        activity.runOnUiThread(new DialogManagerSeven(activity));
+        activity.runOnUiThread(new OffersUnavailableDialogRunnable(activity));
     }
 
     /** Called on the main thread by the find-account click and lookup; its button only closes it. */

@@ -6,7 +6,7 @@ import com.tuflee.gre.R;
 
 import com.bralario.real.managers.CoinsManager;
 import com.bralario.real.managers.DialogManager;
-import com.bralario.real.managers.DialogManagerFour;
+import com.bralario.real.managers.OrderPlacedDialogRunnable;
 
 /**
  * Handles taps on the four package layouts. A view id outside those four does nothing.
@@ -29,7 +29,7 @@ class AddFollowerActivity$2 implements View.OnClickListener {
                 } else {
                     // The dialog runnable is posted first. The price is then subtracted by adding
                     // its negative, e.g. 189 becomes -189.
-                    owner.activity.runOnUiThread(new DialogManagerFour(owner.activity));
+                    owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
                     CoinsManager.addCoins(owner.activity, -owner.firstPrice);
                     // Redraws the shown balance so it reflects the deduction.
                     owner.updateCoins();
@@ -39,7 +39,7 @@ class AddFollowerActivity$2 implements View.OnClickListener {
                 if (CoinsManager.getCoins(owner.activity) < owner.secondPrice) {
                     DialogManager.showNotEnoughCoinsDialog(owner.activity);
                 } else {
-                    owner.activity.runOnUiThread(new DialogManagerFour(owner.activity));
+                    owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
                     CoinsManager.addCoins(owner.activity, -owner.secondPrice);
                     owner.updateCoins();
                 }
@@ -48,7 +48,7 @@ class AddFollowerActivity$2 implements View.OnClickListener {
                 if (CoinsManager.getCoins(owner.activity) < owner.thirdPrice) {
                     DialogManager.showNotEnoughCoinsDialog(owner.activity);
                 } else {
-                    owner.activity.runOnUiThread(new DialogManagerFour(owner.activity));
+                    owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
                     CoinsManager.addCoins(owner.activity, -owner.thirdPrice);
                     owner.updateCoins();
                 }
@@ -57,7 +57,7 @@ class AddFollowerActivity$2 implements View.OnClickListener {
                 if (CoinsManager.getCoins(owner.activity) < owner.fourthPrice) {
                     DialogManager.showNotEnoughCoinsDialog(owner.activity);
                 } else {
-                    owner.activity.runOnUiThread(new DialogManagerFour(owner.activity));
+                    owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
                     CoinsManager.addCoins(owner.activity, -owner.fourthPrice);
                     owner.updateCoins();
                 }

@@ -20,7 +20,7 @@ import java.io.IOException;
 
 import com.bralario.real.managers.DatabaseManager;
 import com.bralario.real.managers.DialogManager;
-import com.bralario.real.managers.DialogManagerFive;
+import com.bralario.real.managers.UserNotFoundDialogRunnable;
 import com.bralario.real.managers.UserData;
 
 /**
@@ -160,7 +160,7 @@ final class FindAccountActivity$1$1 extends AsyncTask<Void, Void, Object> {
                 // If posting the not-found dialog throws, a short toast is shown instead; a
                 // failure of the toast is ignored.
                 try {
-                    activity.runOnUiThread(new DialogManagerFive(activity));
+                    activity.runOnUiThread(new UserNotFoundDialogRunnable(activity));
                 } catch (Exception e) {
                     try {
                         Toast.makeText(activity, R.string.alert_user_not_found_content, Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package com.bralario.real.ui;
 import android.view.View;
 
 import com.bralario.real.managers.DialogManager;
-import com.bralario.real.managers.DialogManagerTwo;
+import com.bralario.real.managers.EmptyUsernameDialogRunnable;
 import com.bralario.real.managers.SessionChecker;
 
 class FindAccountActivity$1 implements View.OnClickListener {
@@ -22,7 +22,7 @@ class FindAccountActivity$1 implements View.OnClickListener {
             // Trimmed, so a name of only spaces counts as empty and never reaches the lookup.
             String username = this.owner.usernameField.getText().toString().trim();
             if (username.isEmpty()) {
-                this.owner.activity.runOnUiThread(new DialogManagerTwo(this.owner.activity));
+                this.owner.activity.runOnUiThread(new EmptyUsernameDialogRunnable(this.owner.activity));
             } else {
                 (new FindAccountActivity$1$1(this, username)).execute(new Void[0]);
             }

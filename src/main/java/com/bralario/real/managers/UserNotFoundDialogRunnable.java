@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.tuflee.gre.R;
 
 /** Shows the user-not-found dialog; post it to the main thread. */
-public class DialogManagerFive implements Runnable {
+public class UserNotFoundDialogRunnable implements Runnable {
     final Activity activity;
 
-    public DialogManagerFive(Activity activity) {
+    public UserNotFoundDialogRunnable(Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.tuflee.gre.R;
 
 /** Shows the offers-unavailable dialog; post it to the main thread. */
-public class DialogManagerSeven implements Runnable {
+public class OffersUnavailableDialogRunnable implements Runnable {
     final Activity activity;
 
-    public DialogManagerSeven(Activity activity) {
+    public OffersUnavailableDialogRunnable(Activity activity) {
         this.activity = activity;
     }
 

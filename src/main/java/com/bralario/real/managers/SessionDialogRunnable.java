@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.tuflee.gre.R;
 
 /** Shows the no-session dialog; post it to the main thread. */
-public class DialogManagerThree implements Runnable {
+public class SessionDialogRunnable implements Runnable {
     final Activity activity;
 
-    public DialogManagerThree(Activity activity) {
+    public SessionDialogRunnable(Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.tuflee.gre.R;
 
 /** Shows the not-enough-coins dialog; post it to the main thread. */
-public class DialogManagerOne implements Runnable {
+public class NotEnoughCoinsDialogRunnable implements Runnable {
     final Activity activity;
 
-    public DialogManagerOne(Activity activity) {
+    public NotEnoughCoinsDialogRunnable(Activity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.tuflee.gre.R;
 
 /** Shows the order-placed dialog; post it to the main thread. */
-public class DialogManagerFour implements Runnable {
+public class OrderPlacedDialogRunnable implements Runnable {
     final Activity activity;
 
-    public DialogManagerFour(Activity activity) {
+    public OrderPlacedDialogRunnable(Activity activity) {
         this.activity = activity;
     }
 

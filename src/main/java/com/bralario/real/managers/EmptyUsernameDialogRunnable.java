@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.tuflee.gre.R;
 
 /** Shows the empty-username dialog; post it to the main thread. */
-public class DialogManagerTwo implements Runnable {
+public class EmptyUsernameDialogRunnable implements Runnable {
     final Activity activity;
 
-    public DialogManagerTwo(Activity activity) {
+    public EmptyUsernameDialogRunnable(Activity activity) {
         this.activity = activity;
     }
 
