@@ -1,6 +1,7 @@
 package com.bralario.real.managers;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.tuflee.gre.R;
 
@@ -14,6 +15,22 @@ public class OffersUnavailableDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogManager.show(activity, R.string.alert_offers_unavailable_title, R.string.alert_offers_unavailable_content, new DialogManager$7$1(this));
+        DialogManager.show(activity, R.string.alert_offers_unavailable_title, R.string.alert_offers_unavailable_content, new OkButtonListener(this));
+    }
+
+    /**
+     * Handler whose only effect is dismissing the clicked dialog; the owner is never consulted.
+     */
+    static class OkButtonListener implements DialogInterface.OnClickListener {
+        final OffersUnavailableDialogRunnable owner;
+
+        OkButtonListener(OffersUnavailableDialogRunnable owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
     }
 }
