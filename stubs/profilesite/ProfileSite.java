@@ -1,7 +1,7 @@
 // Stand-in for the profile site that the find-account lookup reads: a small HTTP server on this
 // machine. It renders a page for each profile it is given, in the layout that
-// FindAccountActivity$1$1 parses (html, then body, whose fourth child is a script holding the
-// profile's keys), and answers 404 for any other name.
+// FindAccountActivity.ProfileLookupTask parses (html, then body, whose fourth child is a script
+// holding the profile's keys), and answers 404 for any other name.
 package profilesite;
 
 import com.sun.net.httpserver.HttpServer;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The coin balance and the current account's username, both kept in the "preferences"
- * SharedPreferences that FindAccountActivity$1$1 writes the username to.
+ * SharedPreferences that FindAccountActivity.ProfileLookupTask writes the username to.
  */
 public class CoinsManager {
     private static SharedPreferences preferences(Context context) {

@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import com.tuflee.gre.R;
 
+import com.bralario.real.managers.CoinsManager;
+import com.bralario.real.managers.DialogManager;
+import com.bralario.real.managers.OrderPlacedDialogRunnable;
+
 /**
  * Screen offering four follower packages. Tapping one spends that package's coin price, but only
  * if the balance covers it.
@@ -98,15 +102,101 @@ public class AddFollowerActivity extends AppCompatActivity {
      * One shared listener tells the four packages apart by view id, so the four layout ids must
      * stay distinct.
      */
-    private View.OnClickListener layoutClickListener = new AddFollowerActivity$2(this);
+    private View.OnClickListener layoutClickListener = new LayoutClickListener(this);
 
-    private View.OnClickListener backClickListener = new AddFollowerActivity$3(this);
+    private View.OnClickListener backClickListener = new BackTextClickListener(this);
 
     /**
      * Posts the refresh to the UI thread, so it may be called from any thread. The text changes
      * after this returns, not before.
      */
     final void updateCoins() {
-        activity.runOnUiThread(new AddFollowerActivity$1(this));
+        activity.runOnUiThread(new CoinsUpdater(this));
+    }
+
+    static final class CoinsUpdater implements Runnable {
+        final AddFollowerActivity owner;
+
+        CoinsUpdater(AddFollowerActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void run() {
+            // Concatenating "" turns the balance into text, whatever numeric type getCoins returns.
+            owner.coinsText.setText(CoinsManager.getCoins(owner.activity) + "");
+        }
+    }
+
+    /**
+     * Handles taps on the four package layouts. A view id outside those four does nothing.
+     */
+    static class LayoutClickListener implements View.OnClickListener {
+        final AddFollowerActivity owner;
+
+        LayoutClickListener(AddFollowerActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.followers_add_first_linear_layout:
+                    // A balance equal to the price is enough. Only a smaller balance shows the
+                    // not-enough-coins dialog.
+                    if (CoinsManager.getCoins(owner.activity) < owner.firstPrice) {
+                        DialogManager.showNotEnoughCoinsDialog(owner.activity);
+                    } else {
+                        // The dialog runnable is posted first. The price is then subtracted by adding
+                        // its negative, e.g. 189 becomes -189.
+                        owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
+                        CoinsManager.addCoins(owner.activity, -owner.firstPrice);
+                        // Redraws the shown balance so it reflects the deduction.
+                        owner.updateCoins();
+                    }
+                    break;
+                case R.id.followers_add_second_linear_layout:
+                    if (CoinsManager.getCoins(owner.activity) < owner.secondPrice) {
+                        DialogManager.showNotEnoughCoinsDialog(owner.activity);
+                    } else {
+                        owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
+                        CoinsManager.addCoins(owner.activity, -owner.secondPrice);
+                        owner.updateCoins();
+                    }
+                    break;
+                case R.id.followers_add_third_linear_layout:
+                    if (CoinsManager.getCoins(owner.activity) < owner.thirdPrice) {
+                        DialogManager.showNotEnoughCoinsDialog(owner.activity);
+                    } else {
+                        owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
+                        CoinsManager.addCoins(owner.activity, -owner.thirdPrice);
+                        owner.updateCoins();
+                    }
+                    break;
+                case R.id.followers_add_fourth_linear_layout:
+                    if (CoinsManager.getCoins(owner.activity) < owner.fourthPrice) {
+                        DialogManager.showNotEnoughCoinsDialog(owner.activity);
+                    } else {
+                        owner.activity.runOnUiThread(new OrderPlacedDialogRunnable(owner.activity));
+                        CoinsManager.addCoins(owner.activity, -owner.fourthPrice);
+                        owner.updateCoins();
+                    }
+                    break;
+            }
+        }
+    }
+
+    /** The back text closes the screen. */
+    static class BackTextClickListener implements View.OnClickListener {
+        final AddFollowerActivity owner;
+
+        BackTextClickListener(AddFollowerActivity owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onClick(View view) {
+            owner.finish();
+        }
     }
 }
