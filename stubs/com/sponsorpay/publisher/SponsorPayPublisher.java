@@ -18,7 +18,6 @@ public class SponsorPayPublisher {
     public static final String ACTION_OFFER_WALL = "com.sponsorpay.publisher.OFFER_WALL";
     private static int offeredCoins;
     private static int earnedCoins;
-    private static int transactions;
 
     /** Puts an offer worth the given coins on the wall. */
     public static void addOffer(int coins) {
@@ -40,9 +39,9 @@ public class SponsorPayPublisher {
         earnedCoins = 0;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (userId == null) {
-                listener.onSPCurrencyServerError(new SPCurrencyServerErrorResponse("no session"));
+                listener.onSPCurrencyServerError(new SPCurrencyServerErrorResponse());
             } else {
-                listener.onSPCurrencyDeltaReceived(new SPCurrencyServerSuccesfulResponse(delta, "T" + ++transactions));
+                listener.onSPCurrencyDeltaReceived(new SPCurrencyServerSuccesfulResponse(delta));
             }
         });
     }

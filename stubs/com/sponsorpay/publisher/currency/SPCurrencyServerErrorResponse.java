@@ -2,13 +2,4 @@
 package com.sponsorpay.publisher.currency;
 
 public class SPCurrencyServerErrorResponse {
-    private final String errorType;
-
-    public SPCurrencyServerErrorResponse(String errorType) {
-        this.errorType = errorType;
-    }
-
-    public String getErrorType() {
-        return errorType;
-    }
 }

@@ -3,18 +3,12 @@ package com.sponsorpay.publisher.currency;
 
 public class SPCurrencyServerSuccesfulResponse {
     private final double deltaOfCoins;
-    private final String latestTransactionId;
 
-    public SPCurrencyServerSuccesfulResponse(double deltaOfCoins, String latestTransactionId) {
+    public SPCurrencyServerSuccesfulResponse(double deltaOfCoins) {
         this.deltaOfCoins = deltaOfCoins;
-        this.latestTransactionId = latestTransactionId;
     }
 
     public double getDeltaOfCoins() {
         return deltaOfCoins;
-    }
-
-    public String getLatestTransactionId() {
-        return latestTransactionId;
     }
 }

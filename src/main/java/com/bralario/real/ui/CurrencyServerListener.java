@@ -15,16 +15,10 @@ final class CurrencyServerListener implements SPCurrencyServerListener {
 
     @Override
     public final void onSPCurrencyServerError(SPCurrencyServerErrorResponse errorResponse) {
-        new StringBuilder("Request or Response Error: ").append(errorResponse.getErrorType());
     }
 
     @Override
     public final void onSPCurrencyDeltaReceived(SPCurrencyServerSuccesfulResponse successfulResponse) {
-        new StringBuilder("Response From Currency Server. Delta of Coins: ")
-                .append(String.valueOf(successfulResponse.getDeltaOfCoins()))
-                .append(", Latest Transaction Id: ")
-                .append(successfulResponse.getLatestTransactionId());
-
         int coins = (int)successfulResponse.getDeltaOfCoins();
         CoinsManager.addCoins(activity.activityContext, coins);
         // refresh the coin value on the screen

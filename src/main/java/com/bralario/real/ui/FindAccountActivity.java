@@ -170,7 +170,6 @@ public class FindAccountActivity extends AppCompatActivity {
                 try {
                     following = Integer.parseInt(info.substring(followStart, followFinish).replaceAll("\\D+", ""));
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
                 int followedByStart = info.indexOf("followed_by");
@@ -180,7 +179,6 @@ public class FindAccountActivity extends AppCompatActivity {
                     followers = Integer.parseInt(info.substring(followedByStart, followedByFinish)
                             .replaceAll("\\D+", ""));
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
                 int mediaStart = info.indexOf("media");
@@ -191,7 +189,6 @@ public class FindAccountActivity extends AppCompatActivity {
                     String tempPosts = mediaFinish == -1 ? info.substring(mediaStart) : info.substring(mediaStart, mediaFinish);
                     posts = Integer.parseInt(tempPosts.replaceAll("\\D+", ""));
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
                 int avatarStart = info.indexOf("https:");
@@ -203,7 +200,6 @@ public class FindAccountActivity extends AppCompatActivity {
                             .replaceAll("\\/", "")
                             .replace("\\", "/");
                 } catch (Exception e) {
-                    e.getMessage();
                 }
 
                 // The username stored is the typed query, not the spelling found on the page.
@@ -214,7 +210,6 @@ public class FindAccountActivity extends AppCompatActivity {
                     return e;
                 }
             } catch (Exception e) {
-                e.getMessage();
             }
 
             return data;

@@ -19,7 +19,6 @@ final class SupersonicOfferwallListener implements OfferwallListener {
 
     @Override
     public final void onOfferwallInitFail(SupersonicError error) {
-        new StringBuilder("-------SUPERSONIC---------onOfferwallInitFail----").append(error.getErrorMessage());
     }
 
     @Override
@@ -27,7 +26,6 @@ final class SupersonicOfferwallListener implements OfferwallListener {
 
     @Override
     public final void onOfferwallShowFail(SupersonicError error) {
-        new StringBuilder("-------SUPERSONIC---------onOfferwallShowFail-----").append(error.getErrorMessage());
     }
 
     @Override
@@ -38,14 +36,11 @@ final class SupersonicOfferwallListener implements OfferwallListener {
                 activity.activityContext.runOnUiThread(new EarnedCoinsToast(activity, credits));
             activity.refreshCoinsText();
         }
-        new StringBuilder("-------SUPERSONIC---------onOfferwallAdCredited-----credits=").append(credits)
-                .append("------totalCredits=").append(totalCredits).append("------totalCreditsFlag=").append(totalCreditsFlag);
         return true;
     }
 
     @Override
     public final void onGetOfferwallCreditsFail(SupersonicError error) {
-        new StringBuilder("-------SUPERSONIC---------onGetOfferwallCreditsFail-----").append(error.getErrorMessage());
     }
 
     @Override

@@ -12,7 +12,6 @@ final class TapjoyPointsListener implements TapjoyNotifier {
     @Override
     public final void getUpdatePoints(String currencyName, int pointTotal) {
         activity.tapjoyPointsEarned = false;
-        new StringBuilder("getUpdatePoints earnedPoints: ").append(activity.tapjoyPointsEarned);
     }
 
     @Override

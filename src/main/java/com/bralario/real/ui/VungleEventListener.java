@@ -19,7 +19,6 @@ final class VungleEventListener implements EventListener {
             activity.refreshCoinsText();
             activity.activityContext.runOnUiThread(new EarnedCoinsToast(activity, 3));
         }
-        new StringBuilder("onVideoView----").append(isCompletedView).append("----").append(watchedMillis).append("----").append(videoDurationMillis);
     }
 
     @Override
