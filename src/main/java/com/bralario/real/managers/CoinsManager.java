@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class CoinsManager {
     private static SharedPreferences preferences(Context context) {
-        return context.getSharedPreferences("preferences", 0);
+        return context.getSharedPreferences("preferences", Context.MODE_PRIVATE);
     }
 
     public static int getCoins(Context context) {

@@ -237,7 +237,7 @@ public class FindAccountActivity extends AppCompatActivity {
                     Context context = owner.owner.activity;
                     // Saving the username makes FindAccountActivity skip straight to the user page on
                     // the next normal launch.
-                    SharedPreferences.Editor editor = context.getSharedPreferences("preferences", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit();
                     editor.putString("username", this.query);
                     editor.apply();
 

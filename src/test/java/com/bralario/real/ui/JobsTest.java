@@ -65,7 +65,7 @@ public class JobsTest {
     }
 
     private void signIn(String username, int coins) {
-        context.getSharedPreferences("preferences", 0).edit()
+        context.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
                 .putString("username", username).putInt("coins", coins).apply();
     }
 
