@@ -112,7 +112,7 @@ public class FindAccountActivity extends AppCompatActivity {
                 if (username.isEmpty()) {
                     this.owner.activity.runOnUiThread(new EmptyUsernameDialogRunnable(this.owner.activity));
                 } else {
-                    (new ProfileLookupTask(this, username)).execute(new Void[0]);
+                    new ProfileLookupTask(this, username).execute();
                 }
             }
         }
