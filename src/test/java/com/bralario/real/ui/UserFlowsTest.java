@@ -38,9 +38,9 @@ import com.bralario.real.managers.AdProviders;
 import com.bralario.real.managers.CoinsManager;
 import com.bralario.real.managers.DatabaseManager;
 
-/** The jobs as a user runs them, from the launcher that the manifest declares. */
+/** Each screen as a user runs it, from the launcher that the manifest declares. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UserFlowsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ProfileSite site;
 
